@@ -1,0 +1,93 @@
+package com.app.birthdaysongwithname;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the files in the bdaysong folder in a two-column grid, or shows the noimage text when
+ * there are none.
+ */
+public class CreationPhotoFrameActivity extends AppCompatActivity {
+    final ArrayList<String> fileNames = new ArrayList<>();
+    RecyclerView recyclerView;
+    LinearLayout backButton;
+    private TextView noImageText;
+    private TextView toolbarText;
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(CreationPhotoFrameActivity.this, StartActivity.class);
+        finish();
+        startActivity(i);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation_photo_frame);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        noImageText = (TextView) findViewById(R.id.noimage);
+        toolbarText = (TextView) findViewById(R.id.toolbar_txt);
+        toolbarText.setText("Creation Photo");
+
+        File myVideos = new File(Environment.getExternalStorageDirectory().
+                toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.bdaysong));
+
+        Log.e("vid1", "==" + myVideos);
+        // mkdir creates only the last folder. If the app folder is missing it fails, and list()
+        // then returns null, which the check below handles.
+        myVideos.mkdir();
+
+
+        List itemList = new ArrayList<>();
+        String[] names = myVideos.list();
+        if (names != null)
+            for (String f1 : names) {
+                fileNames.add(f1);
+            }
+        for (int j = 0; j < 20; j++) {
+            itemList.add(j);
+        }
+
+        if (fileNames.size() == 0) {
+            noImageText.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            noImageText.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+
+            CreationAdapter creationAdapter = new CreationAdapter(CreationPhotoFrameActivity.this,
+                    fileNames, myVideos.getAbsolutePath());
+
+            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+            recyclerView.setAdapter(creationAdapter);
+            recyclerView.setLayoutManager(mLayoutManager);
+
+            // The toolbar back button gets its handler only when files exist. System back still
+            // works through onBackPressed.
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent i = new Intent(CreationPhotoFrameActivity.this, StartActivity.class);
+                    finish();
+                    startActivity(i);
+                }
+            });
+        }
+    }
+}

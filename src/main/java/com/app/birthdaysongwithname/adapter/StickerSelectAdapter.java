@@ -1,0 +1,66 @@
+package com.app.birthdaysongwithname.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.birthdaysongwithname.EditActivity;
+import com.app.birthdaysongwithname.R;
+
+import java.util.ArrayList;
+
+public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdapter.StickerSelectViewHolder> {
+    Context context;
+    ArrayList stickers;
+    private Bitmap bitmap;
+
+    public StickerSelectAdapter(Context context2, ArrayList imgs) {
+        context = context2;
+       stickers = imgs;
+    }
+
+    public class StickerSelectViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView image;
+
+        public StickerSelectViewHolder(View itemView) {
+            super(itemView);
+
+            image = (ImageView) itemView.findViewById(R.id.img1);
+
+        }
+    }
+
+    @Override
+    public StickerSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sticker_item, parent, false);
+        StickerSelectViewHolder vh = new StickerSelectViewHolder(v); // pass the view to View Holder
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(StickerSelectViewHolder holder, final int position) {
+        bitmap = BitmapFactory.decodeFile(String.valueOf(stickers.get(position)));
+        holder.image.setImageResource(Integer.parseInt(String.valueOf(stickers.get(position))));
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ((EditActivity)context).addSticker((Integer) stickers.get(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return stickers.size();
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.app.birthdaysongwithname.birth;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public class AppLabelProvider {
+
+    Context context;
+
+    public AppLabelProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns the label of this app's own package, or "Unknown" if the package manager cannot find
+     * it.
+     */
+    public String getAppName() {
+        final PackageManager pm = context.getPackageManager();
+        ApplicationInfo ai2;
+        try {
+            ai2 = pm.getApplicationInfo(context.getApplicationInfo().packageName, 0);
+        } catch (final PackageManager.NameNotFoundException e) {
+            ai2 = null;
+        }
+        // The cast is to String, so a label given as a styled CharSequence would throw
+        // ClassCastException.
+        final String applicationName = (String) (ai2 != null ? pm.getApplicationLabel(ai2) : "Unknown");
+        return applicationName;
+    }
+}
