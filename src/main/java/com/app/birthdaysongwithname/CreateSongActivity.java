@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.birthdaysongwithname.birth.PreviewActivity;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -65,10 +67,10 @@ public class CreateSongActivity extends AppCompatActivity {
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action));
         contentAdView.setLogoView(contentAdView.findViewById(R.id.contentad_logo));
         contentAdView.setAdvertiserView(contentAdView.findViewById(R.id.contentad_advertiser));
-        ((TextView) contentAdView.getHeadlineView()).setText(contentAd.e());
-        ((TextView) contentAdView.getBodyView()).setText(contentAd.c());
-        ((TextView) contentAdView.getCallToActionView()).setText(contentAd.d());
-        ((TextView) contentAdView.getAdvertiserView()).setText(contentAd.b());
+        ((TextView) contentAdView.getHeadlineView()).setText(contentAd.getHeadline());
+        ((TextView) contentAdView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) contentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
+        ((TextView) contentAdView.getAdvertiserView()).setText(contentAd.getAdvertiser());
         List<NativeAd.Image> images = contentAd.getImages();
         // Only the first image is shown. With an empty list the image view keeps whatever it had.
         if (images.size() > 0) {
@@ -154,7 +156,7 @@ public class CreateSongActivity extends AppCompatActivity {
                         });
 
                 nameInput.setText("");
-                Intent i = new Intent(CreateSongActivity.this, PlaySongActivity.class);
+                Intent i = new Intent(CreateSongActivity.this, PreviewActivity.class);
                 i.putExtra("url", songFile.getAbsolutePath());
                 i.putExtra("title", songFile.getName());
                 // finish() removes this screen, so back from the player does not return here.
@@ -200,7 +202,7 @@ public class CreateSongActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        SongService service = RetrofitClient.getRetrofit().d(SongService.class);
+        SongService service = RetrofitClient.getRetrofit().create(SongService.class);
 
         Call call = service.fetchSong(songName);
         call.enqueue(new Callback() {
@@ -210,7 +212,7 @@ public class CreateSongActivity extends AppCompatActivity {
                 if (response.code() == 200) {
                     // songName here is letters only with a capital first letter, as produced by
                     // the click handler in onCreate.
-                    String url = "https://songs.example/birthday/" + songName + ".mp3";
+                    String url = System.getProperty("song.server", "https://songs.example/") + "birthday/" + songName + ".mp3";
 
                     DownloadSongTask downloadSongTask = new DownloadSongTask();
                     downloadSongTask.execute(new String[]{url});
@@ -247,7 +249,7 @@ public class CreateSongActivity extends AppCompatActivity {
 
         if (songFile.exists()) {
             nameInput.setText("");
-            Intent i = new Intent(CreateSongActivity.this, PlaySongActivity.class);
+            Intent i = new Intent(CreateSongActivity.this, PreviewActivity.class);
             i.putExtra("url", songFile.getAbsolutePath());
             i.putExtra("title", songFile.getName());
             finish();

@@ -357,14 +357,14 @@ public class EditActivity extends AppCompatActivity {
 
 
     /**
-     * lastOffset records the offset the preview was placed with, so updateBrushOffset can move it
+     * offsetY records the offset the preview was placed with, so updateBrushOffset can move it
      * by the difference.
      */
     public void setBrushPosition(float x, float y) {
-        brushView.lastOffset = offsetY;
+        brushView.offsetY = offsetY;
         brushView.centerX = x;
         brushView.centerY = y;
-        brushView.radius = eraserRadius / 2.0f;
+        brushView.offsetDotRadius = eraserRadius / 2.0f;
         brushView.invalidate();
     }
 
@@ -374,13 +374,13 @@ public class EditActivity extends AppCompatActivity {
      */
     public void updateBrushOffset() {
         int currentOffset = offsetY;
-        brushView.centerY += (float) (currentOffset - brushView.lastOffset);
-        brushView.lastOffset = currentOffset;
+        brushView.centerY += (float) (currentOffset - brushView.offsetY);
+        brushView.offsetY = currentOffset;
         brushView.invalidate();
     }
 
     public void updateBrushSize() {
-        brushView.radius = eraserRadius / 2.0f;
+        brushView.offsetDotRadius = eraserRadius / 2.0f;
         brushView.invalidate();
     }
 

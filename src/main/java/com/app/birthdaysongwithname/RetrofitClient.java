@@ -1,12 +1,13 @@
 package com.app.birthdaysongwithname;
 
-import e.e.c.f_2;
-import e.e.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import g.h0.a_2;
-import g.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -14,28 +15,29 @@ public class RetrofitClient {
     /**
      * Built once and shared by every Retrofit instance this class creates.
      */
-    static f_2 gson = new g_2()
-            .c()
-            .b();
-    static x.b_2 httpClientBuilder = new x.b_2();
-    private static m retrofit = null;
+    static Gson gson = new GsonBuilder()
+            .setLenient()
+            .create();
+    static OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+    private static Retrofit retrofit = null;
 
 
-    public static m getRetrofit() {
+    public static Retrofit getRetrofit() {
 
-        a_2 loggingInterceptor = new a_2();
-        loggingInterceptor.d(a_2.a_3.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // Every call adds another interceptor to the shared builder. Only the first call builds a
         // client from it.
-        httpClientBuilder.a(loggingInterceptor);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
         if (retrofit == null) {
-            retrofit = new m.b_2()
-                    .b("https://s3-us-west-2.amazonaws.com/")
-                    .a(j.p.a.a_2.d(gson))
-                    .f(httpClientBuilder.b())
-                    .d();
+            // The system property song.server points the look-up at another server.
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("song.server", "https://s3-us-west-2.amazonaws.com/"))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(httpClientBuilder.build())
+                    .build();
         }
         return retrofit;
     }

@@ -1,12 +1,14 @@
 package com.app.birthdaysongwithname;
 
-import j.q.f_2;
-import j.q.r;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface SongService {
     /**
      * The {name} segment pairs with the "name" string on the parameter.
      */
-    @f_2("1hbcf/{name}.mp3")
-    j.b_2<Object> fetchSong(@r("name") String name);
+    @GET("1hbcf/{name}.mp3")
+    Call<ResponseBody> fetchSong(@Path("name") String name);
 }

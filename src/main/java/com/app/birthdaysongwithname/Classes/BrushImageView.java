@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class BrushImageView extends o {
+public class BrushImageView extends AppCompatImageView {
 
     public float offsetDotRadius, centerDotRadius;
     public float centerX, centerY, offsetY;

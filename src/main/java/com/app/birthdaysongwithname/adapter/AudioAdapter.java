@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.birthdaysongwithname.AudioPlayActivity;
 import com.app.birthdaysongwithname.AudioRecycleActivity;
 import com.app.birthdaysongwithname.R;
+import com.app.birthdaysongwithname.birth.PreviewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(activity, AudioPlayActivity.class);
+                    Intent i = new Intent(activity, PreviewActivity.class);
                     i.putExtra("url", folderUrl +"/"+ audioNames.get(position));
                     activity.startActivity(i);
                 }
@@ -113,14 +112,13 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     }
 
     public void deleteAudio(int pos) {
-        String savedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + "/" + activity.getString(R.string.audio) + "/";
-        File file = new File(savedPath + audioNames.get(pos));
+        File file = new File(folderUrl, audioNames.get(pos));
         if (file.exists()) {
             file.delete();
         }
         audioNames.remove(pos);
-        j(pos);
-        i(pos, audioNames.size());
+        notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, audioNames.size());
 
     }
 

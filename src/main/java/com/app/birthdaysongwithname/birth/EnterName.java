@@ -73,7 +73,7 @@ public class EnterName extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (snackbar != null)
-                    snackbar.u();
+                    snackbar.dismiss();
                 ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
                 if (isNetworkAvailable()) {
                     String boyname = nameInput.getText().toString();
@@ -83,7 +83,7 @@ public class EnterName extends AppCompatActivity {
                         name = boyname;
                         // Capitalize the first letter, lower-case the rest
                         name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
-                        downloadUrl = "https://songs.example/" + name + ".mp3";
+                        downloadUrl = System.getProperty("song.server", "https://songs.example/") + name + ".mp3";
                         new SaveSongTask(EnterName.this).execute(new String[0]);
                     } else {
                         Toast.makeText(EnterName.this, "Please Remove Space between name", Toast.LENGTH_SHORT).show();
@@ -171,8 +171,8 @@ public class EnterName extends AppCompatActivity {
                 Toast.makeText(context, "Please try another name for Creating Birthday Song", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                SongSelection.sampleIndex = 0;
-                SongSelection.defaultPath = savedPath;
+                LayoutScaler.sampleIndex = 0;
+                LayoutScaler.defaultPath = savedPath;
                 Intent intent = new Intent(EnterName.this, PreviewActivity.class);
                 intent.putExtra("song", savedPath);
                 startActivity(intent);

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Full-screen preview of the file named by the "path" extra, with play/pause, a progress bar with
+ * Full-screen preview of the file named by the "url" extra, with play/pause, a progress bar with
  * time labels, and sharing through a FileProvider.
  */
 public final class PreviewActivity extends Activity {
@@ -157,7 +157,7 @@ public final class PreviewActivity extends Activity {
         // The preview container is sized to 1080x931 design units scaled to screen width, and gets
         // LinearLayout params, so its parent must be a LinearLayout.
         LayoutScaler.scaleView(this.cont, this.findViewById(R.id.laymaro), 1080, 931);
-        path = getIntent().getStringExtra("path");
+        path = getIntent().getStringExtra("url");
         // Without the extra the static default path is used; if that is also null, setVideoPath
         // and the share buttons get no file.
         if (path == null)
