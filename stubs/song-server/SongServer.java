@@ -11,11 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -55,40 +52,15 @@ public class SongServer {
 
     /** Serves the song named by the path's last segment, or 404. */
     private static void serve(HttpExchange exchange) throws IOException {
-        String name = songName(exchange.getRequestURI().getRawPath());
-        File file = name == null ? null : new File(songsDir(), name);
-        if (file == null || !file.isFile()) {
+        String path = exchange.getRequestURI().getPath();
+        File file = new File(songsDir(), path.substring(path.lastIndexOf('/') + 1));
+        if (!path.endsWith(".mp3") || !file.isFile()) {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
-            // The JDK drops a given length for HEAD, so the header is set here; no body follows.
-            exchange.getResponseHeaders().set("Content-Length", Long.toString(file.length()));
-            exchange.sendResponseHeaders(200, -1);
-            return;
-        }
         exchange.sendResponseHeaders(200, file.length());
-        OutputStream out = exchange.getResponseBody();
-        Files.copy(file.toPath(), out);
-    }
-
-    /** The decoded last segment of a raw path if it is a safe "<Name>.mp3", else null. */
-    private static String songName(String rawPath) {
-        if (rawPath == null || rawPath.lastIndexOf('/') < 0) {
-            return null;
-        }
-        String name;
-        try {
-            // '+' is literal in a path, so it is kept rather than decoded to a space.
-            name = URLDecoder.decode(rawPath.substring(rawPath.lastIndexOf('/') + 1).replace("+", "%2B"), "UTF-8");
-        } catch (IllegalArgumentException | UnsupportedEncodingException e) {
-            return null;
-        }
-        if (!name.endsWith(".mp3") || name.equals(".mp3") || name.contains("/") || name.contains("..")) {
-            return null;
-        }
-        return name;
+        Files.copy(file.toPath(), exchange.getResponseBody());
     }
 
     /** Starts a server on args[0] (default 8080) and keeps running. */

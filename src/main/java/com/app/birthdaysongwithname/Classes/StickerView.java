@@ -1,10 +1,7 @@
 package com.app.birthdaysongwithname.Classes;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 
 /**
  * An image sticker loaded from a drawable resource. Placement, dragging and the delete corner
@@ -31,34 +28,19 @@ public class StickerView extends MovableStickerView {
     }
 
     /**
-     * Decodes the resource to a bitmap. Resources that are not bitmap files (vector or shape
-     * drawables) make decodeResource return null, so those are drawn into a bitmap of the
-     * drawable's intrinsic size instead.
+     * Shows the sticker image of the given drawable resource.
      */
     public void setImageResource(int resId) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
-        if (bitmap == null) {
-            Drawable drawable = getContext().getDrawable(resId);
-            bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-                    Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            drawable.draw(canvas);
-        }
-        setStickerBitmap(bitmap);
+        setStickerBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
     @Override
     protected void notifyRemove() {
-        if (operationListener != null) {
-            operationListener.onRemove();
-        }
+        operationListener.onRemove();
     }
 
     @Override
     protected void notifySelect() {
-        if (operationListener != null) {
-            operationListener.onSelect(this);
-        }
+        operationListener.onSelect(this);
     }
 }

@@ -33,15 +33,11 @@ public class TextStickerView extends MovableStickerView {
 
     @Override
     protected void notifyRemove() {
-        if (operationListener != null) {
-            operationListener.onRemove();
-        }
+        operationListener.onRemove();
     }
 
     @Override
     protected void notifySelect() {
-        if (operationListener != null) {
-            operationListener.onSelect(this);
-        }
+        operationListener.onSelect(this);
     }
 }
