@@ -30,18 +30,10 @@ public class a_2 {
 
     /** Saves: draws the view into a bitmap and writes it to folder/fileName. */
     public void a() {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            view.measure(unspecified, unspecified);
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
-                Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File(folder);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        dir.mkdirs();
         try (OutputStream out = new FileOutputStream(new File(dir, fileName))) {
             bitmap.compress(format, quality, out);
         } catch (IOException e) {
