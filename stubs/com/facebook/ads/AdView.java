@@ -11,6 +11,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Takes no room: the banner never fills. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** Does nothing: the banner never fills. */
     public void loadAd() {
     }

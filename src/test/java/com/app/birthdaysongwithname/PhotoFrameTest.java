@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -75,6 +76,7 @@ public class PhotoFrameTest {
     @Test
     public void cameraPhotoGoesToCrop() {
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        assertTrue(select.findViewById(R.id.gallery).getGlobalVisibleRect(new Rect()));
         select.findViewById(R.id.camera).performClick();
         Intent capture = shadowOf(select).getNextStartedActivityForResult().intent;
         Bitmap shot = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
