@@ -90,7 +90,7 @@ public class CreateSongActivity extends AppCompatActivity {
 
     /**
      * Downloads strings[0] into songFile and reports percent progress to the dialog's text view.
-     * Nothing is written when songFile already exists.
+     * Nothing is written when songFile already exists. Returns its path, or null on failure.
      */
     class DownloadSongTask extends AsyncTask<String, String, String> {
         Dialog progressDialog;
@@ -102,8 +102,8 @@ public class CreateSongActivity extends AppCompatActivity {
                 URL downloadUrl = new URL(strings[0]);
                 URLConnection connection = downloadUrl.openConnection();
                 connection.connect();
-                // Percentages are relative to the size the server reports. For example, 524288
-                // bytes read of 2097152 gives 25.
+                // Percentages are relative to the size the server reports, if it reports one. For
+                // example, 524288 bytes read of 2097152 gives 25.
                 int fileLength = connection.getContentLength();
                 InputStream inputStream = new BufferedInputStream(downloadUrl.openStream(), 8192);
                 fileExists = false;
@@ -119,7 +119,9 @@ public class CreateSongActivity extends AppCompatActivity {
                     int count;
                     while ((count = inputStream.read(data)) != -1) {
                         total += count;
-                        publishProgress("" + (int) (total * 100 / fileLength));
+                        if (fileLength > 0) {
+                            publishProgress("" + (int) (total * 100 / fileLength));
+                        }
                         outputStream.write(data, 0, count);
                     }
                     outputStream.flush();
@@ -127,16 +129,22 @@ public class CreateSongActivity extends AppCompatActivity {
                     inputStream.close();
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
-                return songFile.getAbsolutePath();
+                Log.e("Error: ", e.toString());
+                // A partial file would later be taken for the whole song.
+                songFile.delete();
+                return null;
             }
-            return null;
+            return songFile.getAbsolutePath();
         }
 
         @Override
         protected void onPostExecute(String s) {
             try {
                 progressDialog.dismiss();
+                if (s == null) {
+                    Toast.makeText(CreateSongActivity.this, "Song download failed, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 nameInput.setText("");
 
                 // The MIME type is given explicitly. Both callbacks are empty and the scan is not

@@ -74,6 +74,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             activity.startActivity(Intent.createChooser(sharedIntent, "Share image via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 

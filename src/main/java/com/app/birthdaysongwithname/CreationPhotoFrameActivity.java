@@ -77,17 +77,15 @@ public class CreationPhotoFrameActivity extends AppCompatActivity {
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
             recyclerView.setAdapter(creationAdapter);
             recyclerView.setLayoutManager(mLayoutManager);
-
-            // The toolbar back button gets its handler only when files exist. System back still
-            // works through onBackPressed.
-            backButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent i = new Intent(CreationPhotoFrameActivity.this, StartActivity.class);
-                    finish();
-                    startActivity(i);
-                }
-            });
         }
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(CreationPhotoFrameActivity.this, StartActivity.class);
+                finish();
+                startActivity(i);
+            }
+        });
     }
 }

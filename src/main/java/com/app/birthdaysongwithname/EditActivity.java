@@ -927,9 +927,10 @@ public class EditActivity extends AppCompatActivity {
         }
 
         // The image is never scaled up. If the fitted size would be larger than the source in
-        // either dimension, the source bitmap itself is returned and hasScaledBitmap stays false.
+        // either dimension, a mutable copy of the source is returned, so strokes committed into it
+        // leave the cropped image alone, and hasScaledBitmap stays false.
         if (fittedWidth > imgWidth || fittedHeight > imgHeight) {
-            return this.sourceBitmap;
+            return this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         fittedBitmap = Bitmap.createBitmap((int) fittedWidth, (int) fittedHeight, Bitmap.Config.ARGB_8888);
         Canvas bitCanvas = new Canvas(fittedBitmap);
@@ -961,9 +962,9 @@ public class EditActivity extends AppCompatActivity {
                 galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // If decoding threw, galleryBitmap keeps its previous value and that image is shown
-            // again.
             displayImage.setImageBitmap(galleryBitmap);
         } else if (requestCode == 12 && resultCode == -1 && data != null && data.getExtras() != null) {
             galleryBitmap = (Bitmap) data.getExtras().get("data");
@@ -1224,6 +1225,9 @@ public class EditActivity extends AppCompatActivity {
                             // Only the erased bitmap is returned to the main image; the history
                             // stays in this dialog.
                             displayImage.setImageBitmap(editedBitmap);
+                            // The main image owns it now, so the next eraser session must not
+                            // recycle it.
+                            editedBitmap = null;
                             eraseDialog.dismiss();
                             displayImage.setOnTouchListener(new EmptyTouchListener());
                         }

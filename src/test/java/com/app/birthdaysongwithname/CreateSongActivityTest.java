@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,38 @@ public class CreateSongActivityTest {
         // Already saved: the player opens at once, with no look-up.
         CreateSongActivity second = typeAndCreate("anna");
         assertNotNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void brokenDownloadKeepsNoFileAndOpensNoPlayer() throws Exception {
+        String songServer = TestHost.startSongServer();
+        // A server that announces a whole song, sends a little of it and resets the connection.
+        ServerSocket broken = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket socket = broken.accept()) {
+                    socket.getInputStream().read(new byte[8192]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes());
+                    socket.getOutputStream().write(new byte[2048]);
+                    socket.setSoLinger(true, 0);
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }).start();
+        final CreateSongActivity activity;
+        try {
+            // The look-up still reaches the song server; the download goes to the broken one.
+            activity = typeAndCreate("ben");
+            System.setProperty("song.server", "http://127.0.0.1:" + broken.getLocalPort() + "/");
+            TestHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null || activity.isFinishing());
+        } finally {
+            System.setProperty("song.server", songServer);
+            broken.close();
+        }
+        assertEquals("Song download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Birthday Song With Name/Birthday Song/Ben.mp3").exists());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

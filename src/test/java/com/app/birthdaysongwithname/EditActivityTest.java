@@ -149,6 +149,22 @@ public class EditActivityTest {
 
         dialog.findViewById(R.id.iv_done).performClick();
         assertSame(edited, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.display_img)).getDrawable()).getBitmap());
+        // Opening the eraser again keeps the erased photo that the editor shows.
+        activity.findViewById(R.id.eraser_layout).performClick();
+        assertFalse(edited.isRecycled());
+    }
+
+    @Test
+    public void strokesBeyondTheHistoryLeaveTheCroppedPhotoAlone() {
+        activity.findViewById(R.id.eraser_layout).performClick();
+        View drawing = ShadowDialog.getLatestDialog().findViewById(R.id.drawingImageView);
+        // Eleven strokes: the oldest leaves the ten-stroke history and is kept in the eraser's own copy.
+        for (int stroke = 0; stroke <= 10; stroke++) {
+            touch(drawing, MotionEvent.ACTION_DOWN, 100, 325);
+            touch(drawing, MotionEvent.ACTION_MOVE, 130, 325);
+            touch(drawing, MotionEvent.ACTION_UP, 130, 325);
+        }
+        assertEquals(Color.RED, CropActivity.croppedBitmap.getPixel(100, 75));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.birthdaysongwithname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFrameTest {
@@ -71,6 +81,26 @@ public class PhotoFrameTest {
         assertEquals(EditActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         assertEquals(300, CropActivity.croppedBitmap.getWidth());
         assertEquals(400, CropActivity.croppedBitmap.getHeight());
+    }
+
+    /** The device's MediaStore, which decodes the file (Robolectric's gives a blank bitmap for any address). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return ImageDecoder.decodeBitmap(ImageDecoder.createSource(resolver, uri));
+        }
+    }
+
+    @Test
+    @Config(shadows = DecodingMediaStore.class)
+    public void unreadablePickStaysOnTheSelectScreen() throws Exception {
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        File notAnImage = new File(select.getCacheDir(), "note.png");
+        Files.write(notAnImage.toPath(), "not a picture".getBytes());
+        select.onActivityResult(123, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAnImage)));
+        assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).getNextStartedActivity());
     }
 
     @Test

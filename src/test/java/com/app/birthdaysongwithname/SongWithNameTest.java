@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -68,8 +69,9 @@ public class SongWithNameTest {
         TestHost.forgetFileProviderRoots();
         File song = new File(AudioRecycleActivity.audioFolder(Robolectric.buildActivity(StartActivity.class).setup().get()), "Ben.mp3");
         Files.copy(new File("stubs/song-server/songs/Ben.mp3").toPath(), song.toPath());
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
-                new Intent().putExtra("url", song.getAbsolutePath())).setup().get();
+        ActivityController<PreviewActivity> player = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent().putExtra("url", song.getAbsolutePath())).setup();
+        PreviewActivity preview = player.get();
         ShadowVideoView video = shadowOf(preview.getVideoView());
         video.setDuration(75000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -91,5 +93,11 @@ public class SongWithNameTest {
         share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Once the player is gone its times are no longer refreshed.
+        player.pause().stop().destroy();
+        video.setDuration(135000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals("01:15", ((TextView) preview.findViewById(R.id.end_time)).getText().toString());
     }
 }

@@ -37,11 +37,7 @@ public class BrushImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Pops one pending save before saving again, so repeated draws do not stack saved states
-        // on this canvas.
-        if (canvas.getSaveCount() > 1) {
-            canvas.restore();
-        }
+        // Saved here and restored at the end, so the parent's saved states stay as they were.
         canvas.save();
 
         // The solid center dot appears only while the offset dot sits above the center.
@@ -57,5 +53,6 @@ public class BrushImageView extends AppCompatImageView {
         offsetDotPaint.setColor(Color.argb(alpha, 255, 0, 0));
         offsetDotPaint.setAntiAlias(true);
         canvas.drawCircle(centerX, centerY - offsetY, offsetDotRadius, offsetDotPaint);
+        canvas.restore();
     }
 }

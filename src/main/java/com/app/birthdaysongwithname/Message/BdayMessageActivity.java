@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -187,7 +188,7 @@ public class BdayMessageActivity extends AppCompatActivity {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // The authority string must match a FileProvider declared for the app whose
                     // paths cover the external cache "images" folder. Otherwise getUriForFile
-                    // throws, and the catch below only logs it.
+                    // throws, and the catch below logs it and tells the user.
                     Uri photoURI = FileProvider.getUriForFile(context.getApplicationContext(),
                             "com.app.birthdaysongwithname", f);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
@@ -201,6 +202,7 @@ public class BdayMessageActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.share_via)));
                 } catch (Throwable e) {
                     Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+                    Toast.makeText(context, "Could not share the message", Toast.LENGTH_SHORT).show();
                 }
             }
         });

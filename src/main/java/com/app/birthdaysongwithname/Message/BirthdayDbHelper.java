@@ -74,7 +74,7 @@ public class BirthdayDbHelper extends SQLiteOpenHelper {
                 ));
             } while (cursor.moveToNext());
         }
-        // The cursor is never closed here and stays open until it is garbage-collected.
+        cursor.close();
         return messages;
     }
 

@@ -131,7 +131,7 @@ public final class PreviewActivity extends Activity {
         timeView.setText((CharSequence) timeText);
         seekBar = this.player_seek;
         seekBar.setProgress((float) this.mVideoview.getCurrentPosition());
-        // Nothing removes this callback, so the loop keeps posting after the activity finishes.
+        // onDestroy removes this callback, which ends the loop.
         this.handler.postDelayed(this.progressUpdater, 10L);
     }
 
@@ -205,6 +205,7 @@ public final class PreviewActivity extends Activity {
             // The time is in microseconds, so 1000 is the 1 ms mark. On failure frame stays null
             // and onPause sets an empty background.
             frame = retriever.getFrameAtTime(1000);
+            retriever.release();
         } catch (Exception e) {
             e.toString();
         }
@@ -246,6 +247,12 @@ public final class PreviewActivity extends Activity {
         mVideoview.setBackgroundDrawable(new BitmapDrawable(frame));
         play_pause.setImageResource(R.drawable.ic_play);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
     }
 
 }
