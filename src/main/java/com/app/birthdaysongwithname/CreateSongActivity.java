@@ -77,13 +77,12 @@ public class CreateSongActivity extends AppCompatActivity {
             ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
         NativeAd.Image logo = contentAd.getLogo();
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE. INVISIBLE keeps the logo's space, so the
-        // layout does not shift when an ad has no logo.
+        // INVISIBLE keeps the logo's space, so the layout does not shift when an ad has no logo.
         if (logo == null) {
-            contentAdView.getLogoView().setVisibility(4);
+            contentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) contentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            contentAdView.getLogoView().setVisibility(0);
+            contentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         contentAdView.setNativeAd(contentAd);
     }

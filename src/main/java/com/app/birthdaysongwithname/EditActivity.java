@@ -953,10 +953,9 @@ public class EditActivity extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 123 is the picker started from the gallery tab. -1 is RESULT_OK. Request 12
-        // reads a bitmap from the "data" extra. Any other result, including cancel, shows the
-        // toast.
-        if (requestCode == 123 && resultCode == -1 && data != null && data.getData() != null) {
+        // Request 123 is the picker started from the gallery tab. Request 12 reads a bitmap from
+        // the "data" extra. Any other result, including cancel, shows the toast.
+        if (requestCode == 123 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             selectedUri = data.getData();
             try {
                 galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
@@ -966,7 +965,7 @@ public class EditActivity extends AppCompatActivity {
                 return;
             }
             displayImage.setImageBitmap(galleryBitmap);
-        } else if (requestCode == 12 && resultCode == -1 && data != null && data.getExtras() != null) {
+        } else if (requestCode == 12 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             galleryBitmap = (Bitmap) data.getExtras().get("data");
             displayImage.setImageBitmap(galleryBitmap);
         } else {

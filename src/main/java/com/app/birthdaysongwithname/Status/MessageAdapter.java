@@ -67,13 +67,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             public void onClick(View view) {
                 // Plain-text ACTION_SEND through a chooser, so the user picks the target app each
                 // time.
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.SUBJECT", MessageAdapter.this.context.getResources().getString(R.string.share_subject));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_SUBJECT, MessageAdapter.this.context.getResources().getString(R.string.share_subject));
                 String shareMessage = MessageAdapter.this.context.getResources().getString(R.string.share_message);
                 // The share footer goes after a blank line, e.g. "Happy birthday!" becomes "Happy
                 // birthday!\n\n" followed by the footer.
                 String shareText = MessageAdapter.this.messages.get(i) + "\n\n" + shareMessage;
-                intent.putExtra("android.intent.extra.TEXT", shareText);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.setType("text/plain");
                 MessageAdapter messageAdapter = MessageAdapter.this;
                 String chooserTitle = messageAdapter.context.getResources().getString(R.string.share_via);

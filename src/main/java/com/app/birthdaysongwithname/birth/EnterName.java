@@ -74,7 +74,7 @@ public class EnterName extends AppCompatActivity {
             public void onClick(View v) {
                 if (snackbar != null)
                     snackbar.dismiss();
-                ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
                 if (isNetworkAvailable()) {
                     String boyname = nameInput.getText().toString();
                     if (boyname.equals("")) {
@@ -105,7 +105,7 @@ public class EnterName extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
