@@ -190,7 +190,7 @@ public class CreateSongActivity extends AppCompatActivity {
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
             progressDialog.setContentView(R.layout.progress_dialog);
-            progressText = (TextView) progressDialog.findViewById(R.id.txt_wait);
+            progressText = progressDialog.findViewById(R.id.txt_wait);
             progressText.setText("0 %");
 
             progressDialog.show();
@@ -222,7 +222,7 @@ public class CreateSongActivity extends AppCompatActivity {
                     String url = System.getProperty("song.server", "https://songs.example/") + "birthday/" + songName + ".mp3";
 
                     DownloadSongTask downloadSongTask = new DownloadSongTask();
-                    downloadSongTask.execute(new String[]{url});
+                    downloadSongTask.execute(url);
 
                 } else {
                     nameInput.setText("");
@@ -271,7 +271,7 @@ public class CreateSongActivity extends AppCompatActivity {
      * load failure the container stays as it was.
      */
     public void loadNativeAd() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container1);
+        final LinearLayout adContainer = findViewById(R.id.native_ad_container1);
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
@@ -317,7 +317,7 @@ public class CreateSongActivity extends AppCompatActivity {
 
         loadNativeAd();
 
-        nameInput = (EditText) findViewById(R.id.etName);
+        nameInput = findViewById(R.id.etName);
 
         findViewById(R.id.tvCreate).setOnClickListener(new View.OnClickListener() {
             @Override

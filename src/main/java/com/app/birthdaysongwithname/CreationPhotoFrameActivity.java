@@ -39,10 +39,10 @@ public class CreationPhotoFrameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_photo_frame);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
-        noImageText = (TextView) findViewById(R.id.noimage);
-        toolbarText = (TextView) findViewById(R.id.toolbar_txt);
+        recyclerView = findViewById(R.id.recycler);
+        backButton = findViewById(R.id.btn_back);
+        noImageText = findViewById(R.id.noimage);
+        toolbarText = findViewById(R.id.toolbar_txt);
         toolbarText.setText("Creation Photo");
 
         File myVideos = new File(Environment.getExternalStorageDirectory().

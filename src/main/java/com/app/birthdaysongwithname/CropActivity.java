@@ -32,14 +32,14 @@ public class CropActivity extends AppCompatActivity {
     static Bitmap sourceBitmap;
 
     public void initViews() {
-        cropView = (CropImageView) findViewById(R.id.crop_img_view);
-        rotateRightButton = (ImageView) findViewById(R.id.rotate_right);
-        rotateLeftButton = (ImageView) findViewById(R.id.rotate_left);
-        doneButton = (ImageView) findViewById(R.id.done);
-        leftLabel = (TextView) findViewById(R.id.txt2);
-        rightLabel = (TextView) findViewById(R.id.txt3);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        cropView = findViewById(R.id.crop_img_view);
+        rotateRightButton = findViewById(R.id.rotate_right);
+        rotateLeftButton = findViewById(R.id.rotate_left);
+        doneButton = findViewById(R.id.done);
+        leftLabel = findViewById(R.id.txt2);
+        rightLabel = findViewById(R.id.txt3);
+        toolbarTitle = findViewById(R.id.toolbar_txt);
+        backButton = findViewById(R.id.btn_back);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CropActivity extends AppCompatActivity {
 
         sourceBitmap = SelectActivity.selectedBitmap;
         cropView.setImageBitmap(sourceBitmap);
-        adContainer = (RelativeLayout) findViewById(R.id.adview);
+        adContainer = findViewById(R.id.adview);
 
         toolbarTitle.setText("Crop Image");
 

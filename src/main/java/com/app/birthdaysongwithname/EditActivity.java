@@ -96,7 +96,7 @@ public class EditActivity extends AppCompatActivity {
     private Typeface currentTypeface;
 
 
-    public static ArrayList stickerResIds = new ArrayList(Arrays.asList(R.drawable.str20, R.drawable.str21,
+    public static ArrayList<Integer> stickerResIds = new ArrayList<>(Arrays.asList(R.drawable.str20, R.drawable.str21,
             R.drawable.str22, R.drawable.str23, R.drawable.str24, R.drawable.str25, R.drawable.str26, R.drawable.str27, R.drawable.str28,
             R.drawable.str29, R.drawable.str30, R.drawable.str31, R.drawable.str32,
             R.drawable.str33, R.drawable.str34, R.drawable.str35, R.drawable.str36, R.drawable.str37,
@@ -106,7 +106,7 @@ public class EditActivity extends AppCompatActivity {
             R.drawable.str53, R.drawable.str54, R.drawable.str55, R.drawable.str56, R.drawable.str57,
             R.drawable.str58, R.drawable.str59, R.drawable.str60));
 
-    public static ArrayList frameResIds = new ArrayList(Arrays.asList(R.drawable.frame1, R.drawable.frame2,
+    public static ArrayList<Integer> frameResIds = new ArrayList<>(Arrays.asList(R.drawable.frame1, R.drawable.frame2,
             R.drawable.frame3, R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8, R.drawable.frame9,
             R.drawable.frame10));
 
@@ -281,7 +281,7 @@ public class EditActivity extends AppCompatActivity {
     // Maps the touch point, shifted up by the brush offset, into bitmap coordinates.
     private void moveToPoint(float pointX, float pointY) {
         float imageZoom = getImageZoom();
-        float viewZoom = pointY - ((float) offsetY);
+        float viewZoom = pointY - offsetY;
         // Starting a new stroke drops any redo history, because redone strokes would no longer
         // follow the current one.
         if (undonePaths.size() > 0) {
@@ -291,7 +291,7 @@ public class EditActivity extends AppCompatActivity {
         // Inverts the view transform so the path is stored in bitmap pixels: bitmapX = (touchX -
         // translateX) / zoom. With zoom 2, translateX 100 and touchX 300, the point lands at x
         // 100. The Y value is first lifted by offsetY so the erase point sits above the finger.
-        currentPath.moveTo((int) (float) (((double) (pointX - translation.x)) / ((double) imageZoom)), (int) (float) (((double) (viewZoom - translation.y)) / ((double) imageZoom)));
+        currentPath.moveTo((int) ((pointX - translation.x) / imageZoom), (int) ((viewZoom - translation.y) / imageZoom));
         // The on-screen brush diameter is eraserRadius; dividing by zoom keeps the erased width on
         // the bitmap matching what the user sees. At radius 70 and zoom 2 the stroke is 35 bitmap
         // pixels wide.
@@ -309,16 +309,16 @@ public class EditActivity extends AppCompatActivity {
             }
         }
         float imageZoom = getImageZoom();
-        float viewZoom = pointY - ((float) offsetY);
+        float viewZoom = pointY - offsetY;
         PointF translation = getImageTranslation();
-        int transformX = (int) (float) (((double) (pointX - translation.x)) / ((double) imageZoom));
-        int transformY = (int) (float) (((double) (viewZoom - translation.y)) / ((double) imageZoom));
+        int transformX = (int) ((pointX - translation.x) / imageZoom);
+        int transformY = (int) ((viewZoom - translation.y) / imageZoom);
         // The bounds test is strict, so points on row 0 or column 0 do not count as inside the
         // image.
         if (!pathInsideImage && transformX > 0 && transformX < bitmap.getWidth() && transformY > 0 && transformY < bitmap.getHeight()) {
             pathInsideImage = true;
         }
-        currentPath.lineTo((float) transformX, (float) transformY);
+        currentPath.lineTo(transformX, transformY);
     }
 
     private class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -344,7 +344,7 @@ public class EditActivity extends AppCompatActivity {
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Adding 20 keeps the brush at least 20 pixels wide even at progress 0.
-            eraserRadius = (float) (progress + 20);
+            eraserRadius = progress + 20;
             updateBrushSize();
         }
 
@@ -374,7 +374,7 @@ public class EditActivity extends AppCompatActivity {
      */
     public void updateBrushOffset() {
         int currentOffset = offsetY;
-        brushView.centerY += (float) (currentOffset - brushView.offsetY);
+        brushView.centerY += currentOffset - brushView.offsetY;
         brushView.offsetY = currentOffset;
         brushView.invalidate();
     }
@@ -409,7 +409,7 @@ public class EditActivity extends AppCompatActivity {
 
     private void drawActivePath() {
         Paint activePaint = new Paint();
-        activePaint.setStrokeWidth((float) strokeWidth);
+        activePaint.setStrokeWidth(strokeWidth);
         activePaint.setColor(Color.TRANSPARENT);
         activePaint.setStyle(Paint.Style.STROKE);
         activePaint.setAntiAlias(true);
@@ -438,7 +438,7 @@ public class EditActivity extends AppCompatActivity {
             rPaint.setStrokeJoin(Paint.Join.ROUND);
             rPaint.setStrokeCap(Paint.Cap.ROUND);
             rPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            rPaint.setStrokeWidth((float) strokeWidth);
+            rPaint.setStrokeWidth(strokeWidth);
             editCanvas.drawPath(strokePaths.get(index), rPaint);
         }
         drawingView.invalidate();
@@ -459,7 +459,7 @@ public class EditActivity extends AppCompatActivity {
             p.setStrokeJoin(Paint.Join.ROUND);
             p.setStrokeCap(Paint.Cap.ROUND);
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            p.setStrokeWidth((float) strokeWidth);
+            p.setStrokeWidth(strokeWidth);
             canvas.drawPath(strokePaths.get(i), p);
         }
     }
@@ -550,22 +550,22 @@ public class EditActivity extends AppCompatActivity {
      * target and the rest go in as extra initial intents, so every app is listed once.
      */
     public Intent createImagePickerIntent() {
-        List<Intent> cameraIntents = new ArrayList();
+        List<Intent> cameraIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
-        Iterator it = packageManager.queryIntentActivities(galleryIntent, 0).iterator();
+        Iterator<ResolveInfo> it = packageManager.queryIntentActivities(galleryIntent, 0).iterator();
         while (it.hasNext()) {
             Intent intent = new Intent(galleryIntent);
-            intent.setPackage(((ResolveInfo) it.next()).activityInfo.packageName);
+            intent.setPackage(it.next().activityInfo.packageName);
             cameraIntents.add(intent);
         }
         // This assumes at least one app answered the query; an empty list would make this index
         // -1.
-        galleryIntent = (Intent) cameraIntents.get(cameraIntents.size() - 1);
+        galleryIntent = cameraIntents.get(cameraIntents.size() - 1);
         cameraIntents.remove(galleryIntent);
         Intent chooserIntent = Intent.createChooser(galleryIntent, "Select Picture");
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
         return chooserIntent;
     }
 
@@ -913,16 +913,16 @@ public class EditActivity extends AppCompatActivity {
      */
     public Bitmap createFittedBitmap() {
         Bitmap fittedBitmap;
-        float imgWidth = (float) this.sourceBitmap.getWidth();
-        float imgHeight = (float) this.sourceBitmap.getHeight();
+        float imgWidth = this.sourceBitmap.getWidth();
+        float imgHeight = this.sourceBitmap.getHeight();
         float fittedWidth;
         float fittedHeight;
 
         if (imgWidth > imgHeight) {
-            fittedWidth = (float) this.screenWidth;
+            fittedWidth = this.screenWidth;
             fittedHeight = (this.screenWidth * imgHeight) / imgWidth;
         } else {
-            fittedHeight = (float) this.screenHeight;
+            fittedHeight = this.screenHeight;
             fittedWidth = (this.screenHeight * imgWidth) / imgHeight;
         }
 
@@ -1132,7 +1132,7 @@ public class EditActivity extends AppCompatActivity {
                     public void onItemClick(View view, int position) {
                         // Positions index frameResIds directly, in the order the adapter was
                         // given.
-                        selectedFrameView.setImageResource((Integer) frameResIds.get(position));
+                        selectedFrameView.setImageResource(frameResIds.get(position));
 
                         displayImage.setOnTouchListener(new EmptyTouchListener());
 
@@ -1292,7 +1292,7 @@ public class EditActivity extends AppCompatActivity {
 
             public StyleHolder(View v) {
                 super(v);
-                styleText = (TextView) v.findViewById(R.id.text);
+                styleText = v.findViewById(R.id.text);
             }
         }
 

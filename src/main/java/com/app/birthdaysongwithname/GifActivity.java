@@ -143,12 +143,12 @@ public class GifActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif);
-        adContainer = (LinearLayout) findViewById(R.id.linear);
+        adContainer = findViewById(R.id.linear);
         loadBannerAd();
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
+        toolbarTitle = findViewById(R.id.toolbar_txt);
         toolbarTitle.setText("Gif");
-        gifGrid = (GridView) findViewById(R.id.grdview);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        gifGrid = findViewById(R.id.grdview);
+        backButton = findViewById(R.id.btn_back);
 
         // The adapter and the click handler use the same array, so grid position i maps directly
         // to gifResIds[i].

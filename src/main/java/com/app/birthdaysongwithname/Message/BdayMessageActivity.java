@@ -41,14 +41,14 @@ public class BdayMessageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bday_message);
-        framePager = (ViewPager) findViewById(R.id.frame);
-        messagePager = (ViewPager) findViewById(R.id.frameMessage);
-        closeButton = (ImageView) findViewById(R.id.btnClose);
-        leftArrow = (ImageView) findViewById(R.id.btnLeftArrow);
-        rightArrow = (ImageView) findViewById(R.id.btnRightArrow);
-        messageLeftArrow = (ImageView) findViewById(R.id.btnLeftArrow1);
-        messageRightArrow = (ImageView) findViewById(R.id.btnRightArrow1);
-        shareButton = (TextView) findViewById(R.id.btnShare);
+        framePager = findViewById(R.id.frame);
+        messagePager = findViewById(R.id.frameMessage);
+        closeButton = findViewById(R.id.btnClose);
+        leftArrow = findViewById(R.id.btnLeftArrow);
+        rightArrow = findViewById(R.id.btnRightArrow);
+        messageLeftArrow = findViewById(R.id.btnLeftArrow1);
+        messageRightArrow = findViewById(R.id.btnRightArrow1);
+        shareButton = findViewById(R.id.btnShare);
 
         // load the messages shown in both pagers
         BirthdayDbHelper dbHelper = new BirthdayDbHelper(this);
@@ -237,7 +237,7 @@ public class BdayMessageActivity extends AppCompatActivity {
 
             // The image view is looked up in the inflated page, not the container, so each page
             // gets its own view.
-            ImageView img = (ImageView) viewLayout.findViewById(R.id.imgItem);
+            ImageView img = viewLayout.findViewById(R.id.imgItem);
 
             //Show the drawable named by the message at this position.
             img.setImageResource(context.getResources()
@@ -303,7 +303,7 @@ public class BdayMessageActivity extends AppCompatActivity {
             View viewLayout = inflater.inflate(R.layout.msg_fragment_main2, parentContainer, false);
 
 
-            TextView txt = (TextView) viewLayout.findViewById(R.id.txtItemName);
+            TextView txt = viewLayout.findViewById(R.id.txtItemName);
 
             //Show the caption of the message at this position.
             txt.setText(messages.get(position).caption);

@@ -15,14 +15,14 @@ import java.util.ArrayList;
  */
 public class BdayStatusActivity extends AppCompatActivity {
 
-    private ArrayList wishes;
+    private ArrayList<String> wishes;
     private RecyclerView recyclerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bday_status);
-        wishes = new ArrayList();
+        wishes = new ArrayList<>();
         // Each title must match a string BdayStatusListActivity compares against, or that screen
         // falls through to the best-friend file.
         this.wishes.add("Father's Birthday Wishes");
@@ -37,7 +37,7 @@ public class BdayStatusActivity extends AppCompatActivity {
         this.wishes.add("Boy Friend's Birthday Wishes");
         this.wishes.add("Girl Friend's Birthday Wishes");
         this.wishes.add("Best Friend's Birthday Wishes");
-        this.recyclerView = (RecyclerView) findViewById(R.id.status_list);
+        this.recyclerView = findViewById(R.id.status_list);
         // A grid with span count 1 lays the titles out as a single vertical column.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
         this.recyclerView.setAdapter(new WishListAdapter(this, this.wishes));

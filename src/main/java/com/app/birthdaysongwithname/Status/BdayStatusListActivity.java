@@ -52,8 +52,8 @@ public class BdayStatusListActivity extends AppCompatActivity {
         // songName is null when the extra is absent, and the equalsIgnoreCase calls below would
         // then throw.
         this.songName = getIntent().getStringExtra("SongName");
-        this.titleView = (TextView) findViewById(R.id.tvTitle);
-        backButton = (ImageView) findViewById(R.id.img_Back);
+        this.titleView = findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.img_Back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class BdayStatusListActivity extends AppCompatActivity {
             this.jsonFileName = "bestFriend.json";
         }
 
-        this.messages = new ArrayList();
+        this.messages = new ArrayList<>();
         try {
             // Expects an object with a "status_data" array whose items each carry a "status"
             // string; a null load makes the JSONObject constructor throw.
@@ -99,7 +99,7 @@ public class BdayStatusListActivity extends AppCompatActivity {
             }
             // The list is only wired up after the JSON parses; on any failure the exception is
             // printed and the list stays empty.
-            this.recyclerView = (RecyclerView) findViewById(R.id.rv_songList);
+            this.recyclerView = findViewById(R.id.rv_songList);
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
             this.recyclerView.setAdapter(new MessageAdapter(this, this.messages));
         } catch (Exception e) {

@@ -33,10 +33,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         public MessageViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.txtName);
-            this.layout = (LinearLayout) view.findViewById(R.id.relativeLayout);
-            this.copyButton = (ImageView) view.findViewById(R.id.imgCopy);
-            this.shareButton = (ImageView) view.findViewById(R.id.imgShare);
+            this.textView = view.findViewById(R.id.txtName);
+            this.layout = view.findViewById(R.id.relativeLayout);
+            this.copyButton = view.findViewById(R.id.imgCopy);
+            this.shareButton = view.findViewById(R.id.imgShare);
         }
     }
 

@@ -30,9 +30,9 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishVi
 
         public WishViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.txtName);
-            this.logoView = (ImageView) view.findViewById(R.id.imgLogo);
-            this.layout = (LinearLayout) view.findViewById(R.id.relativeLayout);
+            this.titleView = view.findViewById(R.id.txtName);
+            this.logoView = view.findViewById(R.id.imgLogo);
+            this.layout = view.findViewById(R.id.relativeLayout);
         }
     }
 
@@ -60,7 +60,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishVi
                 Intent intent = new Intent(WishListAdapter.this.context, BdayStatusListActivity.class);
                 // This title is what BdayStatusListActivity matches to choose its JSON file, so it
                 // must stay identical to the strings there.
-                intent.putExtra("SongName", (String) WishListAdapter.this.titles.get(i));
+                intent.putExtra("SongName", WishListAdapter.this.titles.get(i));
                 WishListAdapter.this.context.startActivity(intent);
             }
         });

@@ -129,9 +129,9 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
         public AudioViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.audio_name);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete);
-            playButton = (ImageView) itemView.findViewById(R.id.play);
+            nameText = itemView.findViewById(R.id.audio_name);
+            deleteButton = itemView.findViewById(R.id.delete);
+            playButton = itemView.findViewById(R.id.play);
         }
     }
 

@@ -20,7 +20,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         public ColorViewHolder(View itemView) {
             super(itemView);
 
-            colorImage = (ImageView) itemView.findViewById(R.id.img1);
+            colorImage = itemView.findViewById(R.id.img1);
         }
     }
 

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.ImagePathViewHolder> {
     Context context;
-    ArrayList imagePaths;
+    ArrayList<Integer> imagePaths;
     private Bitmap bitmap;
 
-    public ImagePathAdapter(EditActivity editActivity, ArrayList imgs) {
+    public ImagePathAdapter(EditActivity editActivity, ArrayList<Integer> imgs) {
         this.imagePaths = imgs;
         this.context = this.context;
     }
@@ -32,7 +32,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Imag
         public ImagePathViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.img1);
+            image = itemView.findViewById(R.id.img1);
         }
     }
 
@@ -47,7 +47,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Imag
     @Override
     public void onBindViewHolder(ImagePathViewHolder holder, final int position) {
         bitmap = BitmapFactory.decodeFile(String.valueOf(imagePaths.get(position)));
-        holder.image.setImageResource(Integer.parseInt(String.valueOf(imagePaths.get(position))));
+        holder.image.setImageResource(imagePaths.get(position));
     }
 
     @Override

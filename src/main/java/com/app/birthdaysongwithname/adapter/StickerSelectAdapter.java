@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdapter.StickerSelectViewHolder> {
     Context context;
-    ArrayList stickers;
+    ArrayList<Integer> stickers;
     private Bitmap bitmap;
 
-    public StickerSelectAdapter(Context context2, ArrayList imgs) {
+    public StickerSelectAdapter(Context context2, ArrayList<Integer> imgs) {
         context = context2;
        stickers = imgs;
     }
@@ -32,7 +32,7 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
         public StickerSelectViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.img1);
+            image = itemView.findViewById(R.id.img1);
 
         }
     }
@@ -47,12 +47,12 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
     @Override
     public void onBindViewHolder(StickerSelectViewHolder holder, final int position) {
         bitmap = BitmapFactory.decodeFile(String.valueOf(stickers.get(position)));
-        holder.image.setImageResource(Integer.parseInt(String.valueOf(stickers.get(position))));
+        holder.image.setImageResource(stickers.get(position));
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                ((EditActivity)context).addSticker((Integer) stickers.get(position));
+                ((EditActivity)context).addSticker(stickers.get(position));
             }
         });
     }

@@ -84,7 +84,7 @@ public class EnterName extends AppCompatActivity {
                         // Capitalize the first letter, lower-case the rest
                         name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
                         downloadUrl = System.getProperty("song.server", "https://songs.example/") + name + ".mp3";
-                        new SaveSongTask(EnterName.this).execute(new String[0]);
+                        new SaveSongTask(EnterName.this).execute();
                     } else {
                         Toast.makeText(EnterName.this, "Please Remove Space between name", Toast.LENGTH_SHORT).show();
                     }
@@ -96,12 +96,12 @@ public class EnterName extends AppCompatActivity {
     }
 
     private void bindViews() {
-        nameInput = (EditText) findViewById(R.id.enter_name);
-        backButton = (ImageView) findViewById(R.id.back);
-        nextButton = (ImageView) findViewById(R.id.next);
-        progressLayout = (LinearLayout) findViewById(R.id.progressLay);
-        gifView = (ImageView) findViewById(R.id.pops_gif);
-        percentText = (TextView) findViewById(R.id.tv_percent);
+        nameInput = findViewById(R.id.enter_name);
+        backButton = findViewById(R.id.back);
+        nextButton = findViewById(R.id.next);
+        progressLayout = findViewById(R.id.progressLay);
+        gifView = findViewById(R.id.pops_gif);
+        percentText = findViewById(R.id.tv_percent);
     }
 
     public boolean isNetworkAvailable() {

@@ -76,22 +76,18 @@ public final class PreviewActivity extends Activity {
 
 
     public final void bindViews() {
-        View view = (View) findViewById(R.id.bg_video);
-        mVideoview = (VideoView) view;
-        view = (View) this.findViewById(R.id.back);
-        back = (ImageView) view;
-        title = (TextView) this.findViewById(R.id.title);
-        unt = (RelativeLayout) this.findViewById(R.id.unt);
-        center_lay = (LinearLayout) this.findViewById(R.id.center_lay);
-        play_lay = (LinearLayout) this.findViewById(R.id.play_lay);
-        start_time = (TextView) this.findViewById(R.id.start_time);
-        end_time = (TextView) this.findViewById(R.id.end_time);
-        view = (View) this.findViewById(R.id.play_pause);
-        play_pause = (ImageView) view;
-        view = (View) this.findViewById(R.id.player_seek);
-        player_seek = (IndicatorSeekBar) view;
-        whatsapp = (ImageView) this.findViewById(R.id.ivWhatsapp);
-        share = (ImageView) this.findViewById(R.id.ivShare);
+        mVideoview = this.findViewById(R.id.bg_video);
+        back = this.findViewById(R.id.back);
+        title = this.findViewById(R.id.title);
+        unt = this.findViewById(R.id.unt);
+        center_lay = this.findViewById(R.id.center_lay);
+        play_lay = this.findViewById(R.id.play_lay);
+        start_time = this.findViewById(R.id.start_time);
+        end_time = this.findViewById(R.id.end_time);
+        play_pause = this.findViewById(R.id.play_pause);
+        player_seek = this.findViewById(R.id.player_seek);
+        whatsapp = this.findViewById(R.id.ivWhatsapp);
+        share = this.findViewById(R.id.ivShare);
     }
 
     /**
@@ -116,19 +112,19 @@ public final class PreviewActivity extends Activity {
         timeValue = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition()));
         timeArgs[1] = timeValue;
         String timeText = String.format(timeFormat, Arrays.copyOf(timeArgs, 2));
-        timeView.setText((CharSequence) timeText);
+        timeView.setText(timeText);
         timeView = this.end_time;
 
         timeArgs = new Object[2];
 
         // Duration uses the same minutes:seconds split, so anything of 100 minutes or more shows
         // three minute digits.
-        timeValue = TimeUnit.MILLISECONDS.toMinutes((long) this.mVideoview.getDuration());
+        timeValue = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration());
         timeArgs[0] = timeValue;
-        timeValue = TimeUnit.MILLISECONDS.toSeconds((long) this.mVideoview.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) this.mVideoview.getDuration()));
+        timeValue = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration()));
         timeArgs[1] = timeValue;
         timeText = String.format(timeFormat, Arrays.copyOf(timeArgs, 2));
-        timeView.setText((CharSequence) timeText);
+        timeView.setText(timeText);
         seekBar = this.player_seek;
         seekBar.setProgress((float) this.mVideoview.getCurrentPosition());
         // onDestroy removes this callback, which ends the loop.

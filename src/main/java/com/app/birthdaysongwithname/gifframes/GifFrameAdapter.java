@@ -51,7 +51,7 @@ public class GifFrameAdapter extends BaseAdapter {
         // A fresh view is inflated each time without reusing the recycled one, so every scroll
         // allocates a new GifImageView.
         View v = inflater.inflate(R.layout.gif_adapter_item, null);
-        gifView = (GifImageView) v.findViewById(R.id.myGif);
+        gifView = v.findViewById(R.id.myGif);
         gifView.setImageResource(frames[i]);
         return v;
     }
