@@ -151,8 +151,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     @Override
     public CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.creation_item, parent, false);
-        CreationAdapter.CreationViewHolder viewHolder = new CreationAdapter.CreationViewHolder(view);
-        return viewHolder;
+        return new CreationViewHolder(view);
     }
 
 

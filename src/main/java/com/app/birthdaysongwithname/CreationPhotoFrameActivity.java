@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the files in the bdaysong folder in a two-column grid, or shows the noimage text when
@@ -54,15 +53,11 @@ public class CreationPhotoFrameActivity extends AppCompatActivity {
         myVideos.mkdir();
 
 
-        List itemList = new ArrayList<>();
         String[] names = myVideos.list();
         if (names != null)
             for (String f1 : names) {
                 fileNames.add(f1);
             }
-        for (int j = 0; j < 20; j++) {
-            itemList.add(j);
-        }
 
         if (fileNames.size() == 0) {
             noImageText.setVisibility(View.VISIBLE);

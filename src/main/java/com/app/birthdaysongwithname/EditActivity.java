@@ -1304,8 +1304,7 @@ public class EditActivity extends AppCompatActivity {
          * it holds the last bound font, not the last chosen one.
          */
         @Override
-        public void onBindViewHolder(FontStyleAdapter.StyleHolder holder, int position) {
-            final FontStyleAdapter.StyleHolder viewHolder = holder;
+        public void onBindViewHolder(FontStyleAdapter.StyleHolder viewHolder, int position) {
             switch (position) {
 
                 case 0:

@@ -175,8 +175,7 @@ public class BdayMessageActivity extends AppCompatActivity {
 
                 // The JPEG is placed in an "images" subfolder of the external cache dir,
                 // overwriting any earlier copy with the same name.
-                File file = getExternalCacheDir();
-                File f = getImageFile(file, mPath+".jpg");
+                File f = getImageFile(getExternalCacheDir(), mPath+".jpg");
                 try {
                     OutputStream fos = new FileOutputStream(f);
                     // The quality value of 100 keeps full JPEG quality. The stream must be flushed

@@ -37,8 +37,7 @@ public class BdayStatusListActivity extends AppCompatActivity {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

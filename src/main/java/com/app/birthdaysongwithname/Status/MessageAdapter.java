@@ -75,9 +75,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 String shareText = MessageAdapter.this.messages.get(i) + "\n\n" + shareMessage;
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.setType("text/plain");
-                MessageAdapter messageAdapter = MessageAdapter.this;
-                String chooserTitle = messageAdapter.context.getResources().getString(R.string.share_via);
-                messageAdapter.context.startActivity(Intent.createChooser(intent, chooserTitle));
+                String chooserTitle = MessageAdapter.this.context.getResources().getString(R.string.share_via);
+                MessageAdapter.this.context.startActivity(Intent.createChooser(intent, chooserTitle));
             }
         });
     }

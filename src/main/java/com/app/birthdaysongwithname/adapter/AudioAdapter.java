@@ -39,8 +39,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     @Override
     public AudioAdapter.AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.audio_item, parent, false);
-        AudioViewHolder holder = new AudioViewHolder(view);
-        return holder;
+        return new AudioViewHolder(view);
     }
 
     @Override

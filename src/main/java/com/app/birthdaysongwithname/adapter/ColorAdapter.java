@@ -27,9 +27,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_img_item, parent, false);
-        ColorViewHolder vh = new ColorViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new ColorViewHolder(v);
     }
 
     @Override

@@ -39,9 +39,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Imag
     @Override
     public ImagePathViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sticker_item, parent, false);
-        ImagePathViewHolder vh = new ImagePathViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new ImagePathViewHolder(v);
     }
 
     @Override

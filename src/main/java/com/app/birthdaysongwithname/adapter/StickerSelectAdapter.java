@@ -40,8 +40,7 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
     @Override
     public StickerSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_sticker_item, parent, false);
-        StickerSelectViewHolder vh = new StickerSelectViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new StickerSelectViewHolder(v);
     }
 
     @Override

@@ -26,7 +26,6 @@ public class AppLabelProvider {
         }
         // The cast is to String, so a label given as a styled CharSequence would throw
         // ClassCastException.
-        final String applicationName = (String) (ai2 != null ? pm.getApplicationLabel(ai2) : "Unknown");
-        return applicationName;
+        return (String) (ai2 != null ? pm.getApplicationLabel(ai2) : "Unknown");
     }
 }

@@ -25,7 +25,6 @@ import com.app.birthdaysongwithname.StartActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,37 +95,22 @@ public final class PreviewActivity extends Activity {
      */
     public final void updateProgress() {
         String timeFormat = "%02d:%02d";
-        IndicatorSeekBar seekBar = this.player_seek;
-        VideoView videoView = this.mVideoview;
         // Max is reset on each tick because getDuration can read as unknown before the video is
         // prepared.
-        seekBar.setMax(videoView.getDuration());
-        TextView timeView = this.start_time;
+        this.player_seek.setMax(this.mVideoview.getDuration());
 
-        Object[] timeArgs = new Object[2];
-
-        long timeValue = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition());
-        timeArgs[0] = timeValue;
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition());
         // Seconds within the current minute: total seconds minus whole minutes. For 75,000 ms that
         // is 75 - 60 = 15, shown as "01:15".
-        timeValue = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition()));
-        timeArgs[1] = timeValue;
-        String timeText = String.format(timeFormat, Arrays.copyOf(timeArgs, 2));
-        timeView.setText(timeText);
-        timeView = this.end_time;
-
-        timeArgs = new Object[2];
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition()));
+        this.start_time.setText(String.format(timeFormat, minutes, seconds));
 
         // Duration uses the same minutes:seconds split, so anything of 100 minutes or more shows
         // three minute digits.
-        timeValue = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration());
-        timeArgs[0] = timeValue;
-        timeValue = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration()));
-        timeArgs[1] = timeValue;
-        timeText = String.format(timeFormat, Arrays.copyOf(timeArgs, 2));
-        timeView.setText(timeText);
-        seekBar = this.player_seek;
-        seekBar.setProgress((float) this.mVideoview.getCurrentPosition());
+        minutes = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration());
+        seconds = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration()));
+        this.end_time.setText(String.format(timeFormat, minutes, seconds));
+        this.player_seek.setProgress((float) this.mVideoview.getCurrentPosition());
         // onDestroy removes this callback, which ends the loop.
         this.handler.postDelayed(this.progressUpdater, 10L);
     }
