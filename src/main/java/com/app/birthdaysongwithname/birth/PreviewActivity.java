@@ -34,17 +34,17 @@ import java.util.concurrent.TimeUnit;
 public final class PreviewActivity extends Activity {
 
     public ImageView back;
-    public Context cont;
-    public ImageView play_pause;
-    public IndicatorSeekBar player_seek;
-    public VideoView mVideoview;
-    private LinearLayout center_lay;
-    private TextView end_time;
-    private LinearLayout play_lay;
+    public Context context;
+    public ImageView playPauseButton;
+    public IndicatorSeekBar playerSeek;
+    public VideoView videoView;
+    private LinearLayout centerLayout;
+    private TextView endTimeText;
+    private LinearLayout playLayout;
     private Bitmap frame;
     private String path;
     private RelativeLayout unt;
-    private TextView start_time;
+    private TextView startTimeText;
     private ImageView whatsapp;
     private ImageView share;
     private TextView title;
@@ -58,7 +58,7 @@ public final class PreviewActivity extends Activity {
     };
 
     public final VideoView getVideoView() {
-        return mVideoview;
+        return videoView;
     }
 
     public final String getPath() {
@@ -66,25 +66,25 @@ public final class PreviewActivity extends Activity {
     }
 
     public final ImageView getPlayPauseButton() {
-        return play_pause;
+        return playPauseButton;
     }
 
     public final IndicatorSeekBar getPlayerSeek() {
-        return player_seek;
+        return playerSeek;
     }
 
 
     public final void bindViews() {
-        mVideoview = this.findViewById(R.id.bg_video);
+        videoView = this.findViewById(R.id.bg_video);
         back = this.findViewById(R.id.back);
         title = this.findViewById(R.id.title);
         unt = this.findViewById(R.id.unt);
-        center_lay = this.findViewById(R.id.center_lay);
-        play_lay = this.findViewById(R.id.play_lay);
-        start_time = this.findViewById(R.id.start_time);
-        end_time = this.findViewById(R.id.end_time);
-        play_pause = this.findViewById(R.id.play_pause);
-        player_seek = this.findViewById(R.id.player_seek);
+        centerLayout = this.findViewById(R.id.center_lay);
+        playLayout = this.findViewById(R.id.play_lay);
+        startTimeText = this.findViewById(R.id.start_time);
+        endTimeText = this.findViewById(R.id.end_time);
+        playPauseButton = this.findViewById(R.id.play_pause);
+        playerSeek = this.findViewById(R.id.player_seek);
         whatsapp = this.findViewById(R.id.ivWhatsapp);
         share = this.findViewById(R.id.ivShare);
     }
@@ -97,20 +97,20 @@ public final class PreviewActivity extends Activity {
         String timeFormat = "%02d:%02d";
         // Max is reset on each tick because getDuration can read as unknown before the video is
         // prepared.
-        this.player_seek.setMax(this.mVideoview.getDuration());
+        this.playerSeek.setMax(this.videoView.getDuration());
 
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition());
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(this.videoView.getCurrentPosition());
         // Seconds within the current minute: total seconds minus whole minutes. For 75,000 ms that
         // is 75 - 60 = 15, shown as "01:15".
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getCurrentPosition()));
-        this.start_time.setText(String.format(timeFormat, minutes, seconds));
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(this.videoView.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.videoView.getCurrentPosition()));
+        this.startTimeText.setText(String.format(timeFormat, minutes, seconds));
 
         // Duration uses the same minutes:seconds split, so anything of 100 minutes or more shows
         // three minute digits.
-        minutes = TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration());
-        seconds = TimeUnit.MILLISECONDS.toSeconds(this.mVideoview.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.mVideoview.getDuration()));
-        this.end_time.setText(String.format(timeFormat, minutes, seconds));
-        this.player_seek.setProgress((float) this.mVideoview.getCurrentPosition());
+        minutes = TimeUnit.MILLISECONDS.toMinutes(this.videoView.getDuration());
+        seconds = TimeUnit.MILLISECONDS.toSeconds(this.videoView.getDuration()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.videoView.getDuration()));
+        this.endTimeText.setText(String.format(timeFormat, minutes, seconds));
+        this.playerSeek.setProgress((float) this.videoView.getCurrentPosition());
         // onDestroy removes this callback, which ends the loop.
         this.handler.postDelayed(this.progressUpdater, 10L);
     }
@@ -119,7 +119,7 @@ public final class PreviewActivity extends Activity {
     public void onBackPressed() {
         // Playback is stopped before finishing so audio does not continue while StartActivity
         // opens.
-        mVideoview.stopPlayback();
+        videoView.stopPlayback();
         Intent intent = new Intent(PreviewActivity.this, StartActivity.class);
         finish();
         startActivity(intent);
@@ -131,43 +131,43 @@ public final class PreviewActivity extends Activity {
         this.setContentView(R.layout.activity_preview);
         // Hides the status bar.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.cont = this;
+        this.context = this;
         this.bindViews();
         // The preview container is sized to 1080x931 design units scaled to screen width, and gets
         // LinearLayout params, so its parent must be a LinearLayout.
-        LayoutScaler.scaleView(this.cont, this.findViewById(R.id.laymaro), 1080, 931);
+        LayoutScaler.scaleView(this.context, this.findViewById(R.id.laymaro), 1080, 931);
         path = getIntent().getStringExtra("url");
         // Without the extra the static default path is used; if that is also null, setVideoPath
         // and the share buttons get no file.
         if (path == null)
             path = LayoutScaler.defaultPath;
-        mVideoview.setVideoPath(path);
-        mVideoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        videoView.setVideoPath(path);
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
-            public final void onCompletion(MediaPlayer it) {
+            public final void onCompletion(MediaPlayer mediaPlayer) {
                 // On completion the button goes back to "play" and the bar to zero; the next tap
                 // on play restarts.
-                play_pause.setImageResource(R.drawable.ic_play);
-                player_seek.setProgress(0.0F);
+                playPauseButton.setImageResource(R.drawable.ic_play);
+                playerSeek.setProgress(0.0F);
             }
         });
-        mVideoview.start();
+        videoView.start();
         updateProgress();
 
         back.setOnClickListener(new View.OnClickListener() {
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        play_pause.setOnClickListener(new View.OnClickListener() {
+        playPauseButton.setOnClickListener(new View.OnClickListener() {
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Clears the still frame set in onPause so it no longer covers the video.
-                mVideoview.setBackgroundDrawable(null);
-                if (mVideoview.isPlaying()) {
+                videoView.setBackgroundDrawable(null);
+                if (videoView.isPlaying()) {
                     getVideoView().pause();
                     getPlayPauseButton().setImageResource(R.drawable.ic_play);
                 } else {
@@ -220,11 +220,11 @@ public final class PreviewActivity extends Activity {
 
     @Override
     public void onPause() {
-        mVideoview.pause();
+        videoView.pause();
         // Shows the saved frame as background, since a paused VideoView can render black when the
         // activity returns.
-        mVideoview.setBackgroundDrawable(new BitmapDrawable(frame));
-        play_pause.setImageResource(R.drawable.ic_play);
+        videoView.setBackgroundDrawable(new BitmapDrawable(frame));
+        playPauseButton.setImageResource(R.drawable.ic_play);
         super.onPause();
     }
 
