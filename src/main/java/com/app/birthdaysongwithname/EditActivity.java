@@ -281,7 +281,7 @@ public class EditActivity extends AppCompatActivity {
     // Maps the touch point, shifted up by the brush offset, into bitmap coordinates.
     private void moveToPoint(float pointX, float pointY) {
         float imageZoom = getImageZoom();
-        float viewZoom = pointY - offsetY;
+        float liftedY = pointY - offsetY;
         // Starting a new stroke drops any redo history, because redone strokes would no longer
         // follow the current one.
         if (undonePaths.size() > 0) {
@@ -291,7 +291,7 @@ public class EditActivity extends AppCompatActivity {
         // Inverts the view transform so the path is stored in bitmap pixels: bitmapX = (touchX -
         // translateX) / zoom. With zoom 2, translateX 100 and touchX 300, the point lands at x
         // 100. The Y value is first lifted by offsetY so the erase point sits above the finger.
-        currentPath.moveTo((int) ((pointX - translation.x) / imageZoom), (int) ((viewZoom - translation.y) / imageZoom));
+        currentPath.moveTo((int) ((pointX - translation.x) / imageZoom), (int) ((liftedY - translation.y) / imageZoom));
         // The on-screen brush diameter is eraserRadius; dividing by zoom keeps the erased width on
         // the bitmap matching what the user sees. At radius 70 and zoom 2 the stroke is 35 bitmap
         // pixels wide.
@@ -309,10 +309,10 @@ public class EditActivity extends AppCompatActivity {
             }
         }
         float imageZoom = getImageZoom();
-        float viewZoom = pointY - offsetY;
+        float liftedY = pointY - offsetY;
         PointF translation = getImageTranslation();
         int transformX = (int) ((pointX - translation.x) / imageZoom);
-        int transformY = (int) ((viewZoom - translation.y) / imageZoom);
+        int transformY = (int) ((liftedY - translation.y) / imageZoom);
         // The bounds test is strict, so points on row 0 or column 0 do not count as inside the
         // image.
         if (!pathInsideImage && transformX > 0 && transformX < bitmap.getWidth() && transformY > 0 && transformY < bitmap.getHeight()) {
@@ -464,10 +464,10 @@ public class EditActivity extends AppCompatActivity {
         }
     }
 
-    public void addSticker(int i) {
+    public void addSticker(int resId) {
         displayImage.setOnTouchListener(new EmptyTouchListener());
         final StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(i);
+        stickerView.setImageResource(resId);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -550,7 +550,7 @@ public class EditActivity extends AppCompatActivity {
      * target and the rest go in as extra initial intents, so every app is listed once.
      */
     public Intent createImagePickerIntent() {
-        List<Intent> cameraIntents = new ArrayList<>();
+        List<Intent> pickIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
@@ -558,14 +558,14 @@ public class EditActivity extends AppCompatActivity {
         while (it.hasNext()) {
             Intent intent = new Intent(galleryIntent);
             intent.setPackage(it.next().activityInfo.packageName);
-            cameraIntents.add(intent);
+            pickIntents.add(intent);
         }
         // This assumes at least one app answered the query; an empty list would make this index
         // -1.
-        galleryIntent = cameraIntents.get(cameraIntents.size() - 1);
-        cameraIntents.remove(galleryIntent);
+        galleryIntent = pickIntents.get(pickIntents.size() - 1);
+        pickIntents.remove(galleryIntent);
         Intent chooserIntent = Intent.createChooser(galleryIntent, "Select Picture");
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, pickIntents.toArray(new Parcelable[pickIntents.size()]));
         return chooserIntent;
     }
 
@@ -647,16 +647,16 @@ public class EditActivity extends AppCompatActivity {
         final EditText typeTxt = textDialogView.findViewById(R.id.edt_txt);
         Button doneBtn = textDialogView.findViewById(R.id.done_btn);
         final TextView stickerText = textDialogView.findViewById(R.id.sticker_txt);
-        RecyclerView styleRecyler = textDialogView.findViewById(R.id.style_recyclerview);
+        RecyclerView styleRecycler = textDialogView.findViewById(R.id.style_recyclerview);
         RecyclerView colorRecycler = textDialogView.findViewById(R.id.color_recyclerview);
 
         LinearLayoutManager stylesManager = new LinearLayoutManager(getApplicationContext());
         stylesManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         FontStyleAdapter styleAdapter = new FontStyleAdapter();
-        styleRecyler.setAdapter(styleAdapter);
-        styleRecyler.setLayoutManager(stylesManager);
+        styleRecycler.setAdapter(styleAdapter);
+        styleRecycler.setLayoutManager(stylesManager);
 
-        styleRecyler.addOnItemTouchListener(new RecyclerItemClickListener(EditActivity.this, styleRecyler, new RecyclerItemClickListener.OnItemClickListener() {
+        styleRecycler.addOnItemTouchListener(new RecyclerItemClickListener(EditActivity.this, styleRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Each position loads a fresh Typeface from assets. The positions must match the
@@ -1099,8 +1099,8 @@ public class EditActivity extends AppCompatActivity {
                 stickerManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 // The adapter is rebuilt on each tap of the sticker tab, from the shared
                 // stickerResIds list.
-                StickerSelectAdapter stickerAdater = new StickerSelectAdapter(EditActivity.this, stickerResIds);
-                stickerRecycler.setAdapter(stickerAdater);
+                StickerSelectAdapter stickerAdapter = new StickerSelectAdapter(EditActivity.this, stickerResIds);
+                stickerRecycler.setAdapter(stickerAdapter);
                 stickerRecycler.setLayoutManager(stickerManager);
 
             }
@@ -1121,8 +1121,8 @@ public class EditActivity extends AppCompatActivity {
 
                 LinearLayoutManager frameManager = new LinearLayoutManager(getApplicationContext());
                 frameManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                ImagePathAdapter galleryAdapter = new ImagePathAdapter(EditActivity.this, frameResIds);
-                frameRecycler.setAdapter(galleryAdapter);
+                ImagePathAdapter frameAdapter = new ImagePathAdapter(EditActivity.this, frameResIds);
+                frameRecycler.setAdapter(frameAdapter);
                 frameRecycler.setLayoutManager(frameManager);
 
                 // A new item listener is added on every tap of the frame tab, so repeated taps

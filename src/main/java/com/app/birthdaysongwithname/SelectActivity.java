@@ -36,10 +36,10 @@ public class SelectActivity extends AppCompatActivity {
     ImageView galleryButton,cameraButton,creationButton;
 
     private void setupAdBanner() {
-        final RelativeLayout adView = findViewById(R.id.rlAdview);
-        AdView adView1 = new AdView(SelectActivity.this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        adView.addView(adView1);
-        adView1.loadAd();
+        final RelativeLayout adContainer = findViewById(R.id.rlAdview);
+        AdView adView = new AdView(SelectActivity.this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adContainer.addView(adView);
+        adView.loadAd();
     }
 
     /**
@@ -49,24 +49,24 @@ public class SelectActivity extends AppCompatActivity {
     public Intent createPickImageIntent() {
         Intent origIntent = new Intent(android.content.Intent.ACTION_GET_CONTENT);
         origIntent.setType("image/*");
-        List<Intent> cameraIntents = new ArrayList<Intent>();
+        List<Intent> pickIntents = new ArrayList<Intent>();
         PackageManager packageManager = getPackageManager();
 
-        final List<ResolveInfo> listCam = packageManager.queryIntentActivities(origIntent, 0);
+        final List<ResolveInfo> pickApps = packageManager.queryIntentActivities(origIntent, 0);
 
-        for (ResolveInfo res : listCam) {
+        for (ResolveInfo res : pickApps) {
             Intent intent = new Intent(origIntent);
             intent.setPackage(res.activityInfo.packageName);
-            cameraIntents.add(intent);
+            pickIntents.add(intent);
         }
 
         // The last matching app becomes the chooser's main target, the rest are offered as extras.
-        Intent mainIntent = cameraIntents.get(cameraIntents.size() - 1);
+        Intent mainIntent = pickIntents.get(pickIntents.size() - 1);
         // Removed so the main target is not listed a second time among the extra entries.
-        cameraIntents.remove(mainIntent);
+        pickIntents.remove(mainIntent);
 
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Picture");
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, pickIntents.toArray(new Parcelable[pickIntents.size()]));
 
         return chooserIntent;
     }
@@ -95,8 +95,8 @@ public class SelectActivity extends AppCompatActivity {
             InterstitialAdManager.getInstance().showInterstitial(SelectActivity.this, new InterstitialAdManager.AdCallback() {
                 @Override
                 public void onComplete() {
-                    Intent cropintent = new Intent(SelectActivity.this, CropActivity.class);
-                    startActivity(cropintent);
+                    Intent cropIntent = new Intent(SelectActivity.this, CropActivity.class);
+                    startActivity(cropIntent);
                     finish();
                 }
             });
@@ -108,8 +108,8 @@ public class SelectActivity extends AppCompatActivity {
             selectedBitmap = (Bitmap) data.getExtras().get("data");
 
             // Unlike the gallery path, this goes straight to cropping without an interstitial.
-            Intent cropintent = new Intent(SelectActivity.this, CropActivity.class);
-            startActivity(cropintent);
+            Intent cropIntent = new Intent(SelectActivity.this, CropActivity.class);
+            startActivity(cropIntent);
             finish();
 
 
@@ -121,9 +121,9 @@ public class SelectActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back always leads to StartActivity as a fresh start, not to whatever sits below in the
         // back stack.
-        Intent homeintent = (new Intent(SelectActivity.this, StartActivity.class));
+        Intent homeIntent = new Intent(SelectActivity.this, StartActivity.class);
         finish();
-        startActivity(homeintent);
+        startActivity(homeIntent);
     }
 
     @Override
