@@ -88,7 +88,7 @@ public class CreateSongActivity extends AppCompatActivity {
     }
 
     /**
-     * Downloads strings[0] into songFile and reports percent progress to the dialog's text view.
+     * Downloads urls[0] into songFile and reports percent progress to the dialog's text view.
      * Nothing is written when songFile already exists. Returns its path, or null on failure.
      */
     class DownloadSongTask extends AsyncTask<String, String, String> {
@@ -96,9 +96,9 @@ public class CreateSongActivity extends AppCompatActivity {
         boolean fileExists = false;
 
         @Override
-        protected String doInBackground(String... strings) {
+        protected String doInBackground(String... urls) {
             try {
-                URL downloadUrl = new URL(strings[0]);
+                URL downloadUrl = new URL(urls[0]);
                 URLConnection connection = downloadUrl.openConnection();
                 connection.connect();
                 // Percentages are relative to the size the server reports, if it reports one. For
@@ -137,10 +137,10 @@ public class CreateSongActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String path) {
             try {
                 progressDialog.dismiss();
-                if (s == null) {
+                if (path == null) {
                     Toast.makeText(CreateSongActivity.this, "Song download failed, please try again", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -44,10 +44,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     static Bitmap currentBitmap;
 
 
-    public CreationAdapter(Activity activity, ArrayList<String> myList, String folPath) {
+    public CreationAdapter(Activity activity, ArrayList<String> files, String folderPath) {
         this.activity = activity;
-        this.files = myList;
-        this.folderPath = folPath;
+        this.files = files;
+        this.folderPath = folderPath;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -57,7 +57,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
      * path.
      */
     private void shareBitmap(Bitmap bitmap) {
-        String errorString = activity.getString(R.string.app_name) + " developed by https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        String shareText = activity.getString(R.string.app_name) + " developed by https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         try {
             File file = new File(activity.getExternalCacheDir(), "share_img.png");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -68,7 +68,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             Intent sharedIntent = new Intent(Intent.ACTION_SEND);
             // Needed in case startActivity is reached from a context without an activity task.
             sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            sharedIntent.putExtra(Intent.EXTRA_TEXT, errorString);
+            sharedIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sharedIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.app.birthdaysongwithname", file));
             sharedIntent.setType("image/*");
             activity.startActivity(Intent.createChooser(sharedIntent, "Share image via"));
@@ -116,26 +116,26 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog mDialog = new Dialog(activity);
+                final Dialog previewDialog = new Dialog(activity);
                 final View view = activity.getLayoutInflater().inflate(R.layout.creation_preview_dialog, null, false);
-                mDialog.setContentView(view);
+                previewDialog.setContentView(view);
 
-                final ImageView previewimage = view.findViewById(R.id.creation_preview_item);
-                ImageView shareimage = view.findViewById(R.id.sharecreation);
+                final ImageView previewImage = view.findViewById(R.id.creation_preview_item);
+                ImageView shareImage = view.findViewById(R.id.sharecreation);
 
                 // Decoded again on click, so the preview and share use this row's file rather than
                 // currentBitmap.
-                final Bitmap sharebitmap = BitmapFactory.decodeFile(folderPath + "/" + files.get(position));
-                previewimage.setImageBitmap(sharebitmap);
+                final Bitmap previewBitmap = BitmapFactory.decodeFile(folderPath + "/" + files.get(position));
+                previewImage.setImageBitmap(previewBitmap);
 
 
-                mDialog.show();
+                previewDialog.show();
 
 
-                shareimage.setOnClickListener(new View.OnClickListener() {
+                shareImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareBitmap(sharebitmap);
+                        shareBitmap(previewBitmap);
                     }
                 });
 

@@ -44,19 +44,19 @@ public class CreationPhotoFrameActivity extends AppCompatActivity {
         toolbarText = findViewById(R.id.toolbar_txt);
         toolbarText.setText("Creation Photo");
 
-        File myVideos = new File(Environment.getExternalStorageDirectory().
+        File creationFolder = new File(Environment.getExternalStorageDirectory().
                 toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.bdaysong));
 
-        Log.e("vid1", "==" + myVideos);
+        Log.e("vid1", "==" + creationFolder);
         // mkdir creates only the last folder. If the app folder is missing it fails, and list()
         // then returns null, which the check below handles.
-        myVideos.mkdir();
+        creationFolder.mkdir();
 
 
-        String[] names = myVideos.list();
+        String[] names = creationFolder.list();
         if (names != null)
-            for (String f1 : names) {
-                fileNames.add(f1);
+            for (String name : names) {
+                fileNames.add(name);
             }
 
         if (fileNames.size() == 0) {
@@ -67,11 +67,11 @@ public class CreationPhotoFrameActivity extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
 
             CreationAdapter creationAdapter = new CreationAdapter(CreationPhotoFrameActivity.this,
-                    fileNames, myVideos.getAbsolutePath());
+                    fileNames, creationFolder.getAbsolutePath());
 
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setAdapter(creationAdapter);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(layoutManager);
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {

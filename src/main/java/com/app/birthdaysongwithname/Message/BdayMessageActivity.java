@@ -164,20 +164,20 @@ public class BdayMessageActivity extends AppCompatActivity {
                 // The drawable name stored in the message serves as both the resource name and the
                 // shared file's base name. For example, "cake1" is looked up as R.drawable.cake1
                 // and written to images/cake1.jpg.
-                int path = context.getResources()
+                int imageResId = context.getResources()
                         .getIdentifier(messages.get(framePager.getCurrentItem()).image , "drawable",
                                 context.getPackageName());
 
-                String mPath = messages.get(framePager.getCurrentItem()).image;
+                String imageName = messages.get(framePager.getCurrentItem()).image;
 
                 Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
-                        path);
+                        imageResId);
 
                 // The JPEG is placed in an "images" subfolder of the external cache dir,
                 // overwriting any earlier copy with the same name.
-                File f = getImageFile(getExternalCacheDir(), mPath+".jpg");
+                File imageFile = getImageFile(getExternalCacheDir(), imageName+".jpg");
                 try {
-                    OutputStream fos = new FileOutputStream(f);
+                    OutputStream fos = new FileOutputStream(imageFile);
                     // The quality value of 100 keeps full JPEG quality. The stream must be flushed
                     // and closed before the file is handed to another app.
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -189,7 +189,7 @@ public class BdayMessageActivity extends AppCompatActivity {
                     // paths cover the external cache "images" folder. Otherwise getUriForFile
                     // throws, and the catch below logs it and tells the user.
                     Uri photoURI = FileProvider.getUriForFile(context.getApplicationContext(),
-                            "com.app.birthdaysongwithname", f);
+                            "com.app.birthdaysongwithname", imageFile);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
                     // The caption comes from the text pager's position, but the image comes from
                     // the frame pager's. The two pagers are moved independently, so the shared

@@ -21,7 +21,7 @@ public class BdayStatusListActivity extends AppCompatActivity {
     private ImageView backButton;
     RecyclerView recyclerView;
     ArrayList<String> messages;
-    String songName = "";
+    String category = "";
     String jsonFileName = "";
     private TextView titleView;
 
@@ -48,9 +48,9 @@ public class BdayStatusListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bday_status_list);
-        // songName is null when the extra is absent, and the equalsIgnoreCase calls below would
+        // category is null when the extra is absent, and the equalsIgnoreCase calls below would
         // then throw.
-        this.songName = getIntent().getStringExtra("SongName");
+        this.category = getIntent().getStringExtra("SongName");
         this.titleView = findViewById(R.id.tvTitle);
         backButton = findViewById(R.id.img_Back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -59,30 +59,30 @@ public class BdayStatusListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        this.titleView.setText(this.songName);
+        this.titleView.setText(this.category);
         // Pick the asset file holding the wishes for the selected category
-        if (this.songName.equalsIgnoreCase("Father's Birthday Wishes")) {
+        if (this.category.equalsIgnoreCase("Father's Birthday Wishes")) {
             this.jsonFileName = "father.json";
-        } else if (this.songName.equalsIgnoreCase("Mother's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Mother's Birthday Wishes")) {
             this.jsonFileName = "mother.json";
-        } else if (this.songName.equalsIgnoreCase("Brother's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Brother's Birthday Wishes")) {
             this.jsonFileName = "brother.json";
-        } else if (this.songName.equalsIgnoreCase("Sister's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Sister's Birthday Wishes")) {
             this.jsonFileName = "sister.json";
-        } else if (this.songName.equalsIgnoreCase("Son's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Son's Birthday Wishes")) {
             this.jsonFileName = "son.json";
-        } else if (this.songName.equalsIgnoreCase("Daughter's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Daughter's Birthday Wishes")) {
             // The asset name is spelled "daghter.json"; it has to match the asset file exactly.
             this.jsonFileName = "daghter.json";
-        } else if (this.songName.equalsIgnoreCase("Husband's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Husband's Birthday Wishes")) {
             this.jsonFileName = "husband.json";
-        } else if (this.songName.equalsIgnoreCase("Wife's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Wife's Birthday Wishes")) {
             this.jsonFileName = "wife.json";
-        } else if (this.songName.equalsIgnoreCase("Kid's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Kid's Birthday Wishes")) {
             this.jsonFileName = "kids.json";
-        } else if (this.songName.equalsIgnoreCase("Boy Friend's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Boy Friend's Birthday Wishes")) {
             this.jsonFileName = "bf.json";
-        } else if (this.songName.equalsIgnoreCase("Girl Friend's Birthday Wishes")) {
+        } else if (this.category.equalsIgnoreCase("Girl Friend's Birthday Wishes")) {
             this.jsonFileName = "gf.json";
         } else {
             this.jsonFileName = "bestFriend.json";

@@ -25,14 +25,14 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     LayoutInflater inflater;
     ArrayList<String> audioNames;
 
-    String folderUrl;
+    String folderPath;
     Activity activity;
 
     public AudioAdapter(AudioRecycleActivity audioRecycleActivity, ArrayList<String> audioList, String folder) {
         activity = audioRecycleActivity;
         inflater = LayoutInflater.from(audioRecycleActivity);
         audioNames = audioList;
-        folderUrl = folder;
+        folderPath = folder;
 
     }
 
@@ -52,7 +52,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(activity, PreviewActivity.class);
-                    i.putExtra("url", folderUrl +"/"+ audioNames.get(position));
+                    i.putExtra("url", folderPath +"/"+ audioNames.get(position));
                     activity.startActivity(i);
                 }
             });
@@ -70,8 +70,8 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         final int pos;
         final AudioAdapter adapter;
 
-        DeleteClickListener(AudioAdapter movieAdapter, int pos) {
-            this.adapter = movieAdapter;
+        DeleteClickListener(AudioAdapter adapter, int pos) {
+            this.adapter = adapter;
             this.pos = pos;
         }
 
@@ -111,7 +111,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     }
 
     public void deleteAudio(int pos) {
-        File file = new File(folderUrl, audioNames.get(pos));
+        File file = new File(folderPath, audioNames.get(pos));
         if (file.exists()) {
             file.delete();
         }

@@ -22,7 +22,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Imag
 
     public ImagePathAdapter(EditActivity editActivity, ArrayList<Integer> imgs) {
         this.imagePaths = imgs;
-        this.context = this.context;
+        this.context = editActivity;
     }
 
     public class ImagePathViewHolder extends RecyclerView.ViewHolder {

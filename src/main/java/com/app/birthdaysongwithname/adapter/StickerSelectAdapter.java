@@ -20,9 +20,9 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
     ArrayList<Integer> stickers;
     private Bitmap bitmap;
 
-    public StickerSelectAdapter(Context context2, ArrayList<Integer> imgs) {
-        context = context2;
-       stickers = imgs;
+    public StickerSelectAdapter(Context context, ArrayList<Integer> stickers) {
+        this.context = context;
+        this.stickers = stickers;
     }
 
     public class StickerSelectViewHolder extends RecyclerView.ViewHolder {

@@ -18,14 +18,14 @@ public class AppLabelProvider {
      */
     public String getAppName() {
         final PackageManager pm = context.getPackageManager();
-        ApplicationInfo ai2;
+        ApplicationInfo appInfo;
         try {
-            ai2 = pm.getApplicationInfo(context.getApplicationInfo().packageName, 0);
+            appInfo = pm.getApplicationInfo(context.getApplicationInfo().packageName, 0);
         } catch (final PackageManager.NameNotFoundException e) {
-            ai2 = null;
+            appInfo = null;
         }
         // The cast is to String, so a label given as a styled CharSequence would throw
         // ClassCastException.
-        return (String) (ai2 != null ? pm.getApplicationLabel(ai2) : "Unknown");
+        return (String) (appInfo != null ? pm.getApplicationLabel(appInfo) : "Unknown");
     }
 }

@@ -33,7 +33,7 @@ import java.net.URL;
 public class EnterName extends AppCompatActivity {
     public static  Activity instance;
     public static int state;
-    public static int uploadStatus;
+    public static int downloadStatus;
     String savedPath;
     EditText nameInput;
     String name;
@@ -76,11 +76,11 @@ public class EnterName extends AppCompatActivity {
                     snackbar.dismiss();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
                 if (isNetworkAvailable()) {
-                    String boyname = nameInput.getText().toString();
-                    if (boyname.equals("")) {
+                    String typedName = nameInput.getText().toString();
+                    if (typedName.equals("")) {
                         Toast.makeText(EnterName.this, "Please Enter Name", Toast.LENGTH_SHORT).show();
-                    } else if (!boyname.contains(" ")) {
-                        name = boyname;
+                    } else if (!typedName.contains(" ")) {
+                        name = typedName;
                         // Capitalize the first letter, lower-case the rest
                         name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
                         downloadUrl = System.getProperty("song.server", "https://songs.example/") + name + ".mp3";
@@ -125,12 +125,12 @@ public class EnterName extends AppCompatActivity {
                     outputStream.write(data, 0, count);
                 }
             }
-            uploadStatus = 0;
+            downloadStatus = 0;
             outputStream.flush();
             outputStream.close();
             inputStream.close();
         } catch (Exception e) {
-            uploadStatus = 1;
+            downloadStatus = 1;
             Log.d("Error: ", e.toString());
         }
     }
@@ -167,7 +167,7 @@ public class EnterName extends AppCompatActivity {
             super.onPostExecute(str);
             Log.e("Song_Save", "End");
             progressLayout.setVisibility(View.GONE);
-            if (uploadStatus == 1) {
+            if (downloadStatus == 1) {
                 Toast.makeText(context, "Please try another name for Creating Birthday Song", Toast.LENGTH_SHORT).show();
                 return;
             } else {

@@ -14,10 +14,10 @@ public class LayoutScaler {
      * px screen, 1080x931 becomes 720x620.
      */
     public static void scaleView(Context context, View view, int width, int height) {
-        int xsize = context.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Multiplying before dividing keeps precision in integer math; the result is truncated.
-        int width1 = (xsize * width) / 1080;
-        int height1 = (xsize * height) / 1080;
-        view.setLayoutParams(new LinearLayout.LayoutParams(width1, height1));
+        int scaledWidth = (screenWidth * width) / 1080;
+        int scaledHeight = (screenWidth * height) / 1080;
+        view.setLayoutParams(new LinearLayout.LayoutParams(scaledWidth, scaledHeight));
     }
 }
